@@ -31,7 +31,7 @@ public class XAMainTest {
 
     @Test
     public void onCreateRegistersAndStartsTapDB() {
-        assertEquals(Arrays.asList("init[your_tapdb_app_id, android, 1.0]", "closeFetchTapTapDeviceId[]"), TapDB.calls);
+        assertEquals(Arrays.asList("init[app-1, android, 1.0]", "closeFetchTapTapDeviceId[]"), TapDB.calls);
         assertTrue(TapDBManager.sharedManager().inited());
         assertEquals("app-1", TapDBManager.sharedManager().getAppid());
     }

@@ -152,16 +152,16 @@ public class TapDBManager implements XAStatInterf, XALifeCycleInterf {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Settings here come from string resources, not from initParams. An empty or missing
-        // TapDB_AppId skips TapDB entirely.
+        // Settings from initParams come first, string resources after them. An empty or missing
+        // app id skips TapDB entirely.
         Activity activity = getActivity();
-        String appId = tapdbString(activity, "TapDB_AppId");
+        String appId = getAppid() != null ? getAppid() : tapdbString(activity, "TapDB_AppId");
         if (appId == null || appId.length() == 0) {
             XALog.I("TapDBManager: 未配置 TapDB_AppId, 跳过初始化");
             return;
         }
-        String channel = tapdbString(activity, "TapDB_Channel");
-        String gameVersion = tapdbString(activity, "TapDB_Version");
+        String channel = getChannel() != null ? getChannel() : tapdbString(activity, "TapDB_Channel");
+        String gameVersion = getGameVersion() != null ? getGameVersion() : tapdbString(activity, "TapDB_Version");
         if (channel == null) channel = "android";
         if (gameVersion == null) gameVersion = "1.0";
         TapDB.init(activity, appId, channel, gameVersion);
