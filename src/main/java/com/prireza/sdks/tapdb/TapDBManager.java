@@ -59,20 +59,20 @@ public class TapDBManager implements XAStatInterf, XALifeCycleInterf {
 
     public String getChannel() {return channel;}
 
-    public void setChannel(String channel_) {
-        this.channel = channel_;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     public String getGameVersion() {return gameVersion;}
 
-    public void setGameVersion(String gv) {
-        this.gameVersion = gv;
+    public void setGameVersion(String gameVersion) {
+        this.gameVersion = gameVersion;
     }
 
     public boolean getRequestPermission() {return requestPermission;}
 
-    public void setRequestPermission(boolean rp) {
-        this.requestPermission = rp;
+    public void setRequestPermission(boolean requestPermission) {
+        this.requestPermission = requestPermission;
     }
 
     @Override
